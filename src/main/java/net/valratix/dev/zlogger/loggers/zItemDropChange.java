@@ -1,0 +1,6 @@
+package net.valratix.dev.zlogger.loggers;
+
+public enum zItemDropChange {
+    zItemPickedUp,
+    zItemDropped,
+}

@@ -1,0 +1,7 @@
+package net.valratix.dev.zlogger.loggers;
+
+public enum zPlayerState {
+    zPlayerOnline,
+    zPlayerOffline,
+    zPlayerKicked,
+}

@@ -1,0 +1,9 @@
+package net.valratix.dev.zlogger.utils;
+
+public enum MacCommandStatus {
+
+    FAILED,
+    UNSUPPORTED,
+    SUCESSFUL
+
+}
