@@ -5,6 +5,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import net.valratix.dev.zlogger.utils.MacDatabaseEngine;
+import net.valratix.dev.zlogger.zLogger;
 
 public class zDatabase extends MacDatabaseEngine {
     public static zDatabase instance = null;
@@ -20,6 +21,8 @@ public class zDatabase extends MacDatabaseEngine {
     {
         super(url, username, password);
         zDatabase.instance = this;
+        zLogger.instance.database = this;
+        zLogger.instance.db = true;
         this.setupTables();
     }
     public final void setupTables()

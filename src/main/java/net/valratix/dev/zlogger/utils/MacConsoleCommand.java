@@ -53,7 +53,7 @@ public abstract class MacConsoleCommand implements CommandExecutor {
         catch (Exception ex){
             zLogger.instance.getLogger().log(Level.INFO, "Mac Command FAILED and got an uncaught exception!");
             cs.sendMessage("UNCAUGHT EXCEPTION! MacCommand has utterly failed. - " + ex.getMessage());
-            Logger.getLogger(MacCommand.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(MacConsoleCommand.class.getName()).log(Level.SEVERE, null, ex);
             return true;
         }
         return false;
