@@ -31,16 +31,9 @@ public class MacDatabaseEngine {
         connection = sqlConnections.getConnection();
     }
 
-    private Connection connection() throws SQLException
-    {
-        if (connection.isClosed())
-            connection = sqlConnections.getConnection();
-        return connection;
-    }
-
     public boolean tableExists(String name) throws SQLException
     {
-        try (PreparedStatement stmt = connection().prepareStatement(
+        try (PreparedStatement stmt = connection.prepareStatement(
                 "SELECT 1 FROM information_schema.tables WHERE table_schema = DATABASE() AND table_name = ?")) {
             stmt.setString(1, name);
             try (ResultSet rs = stmt.executeQuery()) {
@@ -51,7 +44,7 @@ public class MacDatabaseEngine {
 
     public void executeUpdate(String sql) throws SQLException
     {
-        try (Statement stmt = connection().createStatement()) {
+        try (Statement stmt = connection.createStatement()) {
             stmt.executeUpdate(sql);
         }
     }
