@@ -48,9 +48,10 @@ public class Server {
         plugin.onEnable();
         BufferedReader lines = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
         for (String line; (line = lines.readLine()) != null; ) {
+            line = line.trim();
             try {
-                if (!line.trim().isEmpty())
-                    Bukkit.server.pluginManager.callEvent(event(line.trim()));
+                if (!line.isEmpty())
+                    Bukkit.server.pluginManager.callEvent(event(line));
             } catch (RuntimeException ex) {
                 System.err.println("Cannot read event line '" + line + "': " + ex);
             }
