@@ -13,6 +13,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -50,8 +51,12 @@ public class Server {
         for (String line; (line = lines.readLine()) != null; ) {
             line = line.trim();
             try {
-                if (!line.isEmpty())
-                    Bukkit.server.pluginManager.callEvent(event(line));
+                if (line.isEmpty())
+                    continue;
+                Object event = event(line);
+                if (event instanceof Cancellable) // e.g. a pickup into a full inventory
+                    ((Cancellable) event).setCancelled(line.endsWith(" cancelled"));
+                Bukkit.server.pluginManager.callEvent(event);
             } catch (RuntimeException ex) {
                 System.err.println("Cannot read event line '" + line + "': " + ex);
             }

@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's @EventHandler (not the real API): marks a listener's method that takes an event.
+// Stand-in for Bukkit's @EventHandler (not the real API): marks a listener's method that takes an event,
+// and whether a cancelled event skips it.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -10,4 +11,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface EventHandler {
     EventPriority priority();
+
+    boolean ignoreCancelled() default false;
 }

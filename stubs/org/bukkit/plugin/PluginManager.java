@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's PluginManager (not the real API): hands each event to the @EventHandler methods of its type.
+// Stand-in for Bukkit's PluginManager (not the real API): hands each event to the @EventHandler methods of its type
+// (a cancelled one only to those that don't ignore it).
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -7,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -23,7 +25,9 @@ public class PluginManager {
     public void callEvent(Object event) {
         for (Object[] handler : handlers) {
             Method method = (Method) handler[1];
-            if (method.getParameterTypes()[0].isInstance(event)) {
+            boolean skip = event instanceof Cancellable && ((Cancellable) event).isCancelled()
+                    && method.getAnnotation(EventHandler.class).ignoreCancelled();
+            if (method.getParameterTypes()[0].isInstance(event) && !skip) {
                 try {
                     method.invoke(handler[0], event);
                 } catch (IllegalAccessException | InvocationTargetException ex) {

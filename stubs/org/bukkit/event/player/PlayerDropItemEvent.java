@@ -3,9 +3,11 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class PlayerDropItemEvent extends PlayerEvent {
+public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
     private final Item drop;
+    private boolean cancelled;
 
     public PlayerDropItemEvent(Player player, Item drop) {
         super(player);
@@ -14,5 +16,13 @@ public class PlayerDropItemEvent extends PlayerEvent {
 
     public Item getItemDrop() {
         return drop;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

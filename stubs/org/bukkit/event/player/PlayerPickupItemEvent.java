@@ -3,9 +3,11 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class PlayerPickupItemEvent extends PlayerEvent {
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
     private final Item item;
+    private boolean cancelled;
 
     public PlayerPickupItemEvent(Player player, Item item) {
         super(player);
@@ -14,5 +16,13 @@ public class PlayerPickupItemEvent extends PlayerEvent {
 
     public Item getItem() {
         return item;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

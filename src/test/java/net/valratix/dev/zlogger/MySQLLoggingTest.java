@@ -73,9 +73,24 @@ public class MySQLLoggingTest extends ServerTestBase {
 
     @Test
     public void itemDropsAndPickupsAreLogged() throws Exception {
-        start("drop Steve 4 12 world 10.5 64 -3.2", "pickup Alex 5 1 nether 1 2 3");
+        start("drop Steve 4 12 world 10.5 64 -3.2", "pickup Alex 6 1 nether 1 2 3 cancelled", "pickup Alex 5 1 nether 1 2 3");
         assertEquals(List.of("Steve|zItemDropped|4|12|10|64|-4|world", "Alex|zItemPickedUp|5|1|1|2|3|nether"),
                 rows("SELECT player, action, item, amount, x, y, z, world FROM item ORDER BY id"));
+    }
+
+    @Test
+    public void failedInsertsReleaseTheirConnections() throws Exception {
+        start();
+        try (Connection conn = connect()) {
+            conn.createStatement().execute("DROP TABLE command");
+        }
+        String threads = "SELECT COUNT(*) FROM information_schema.processlist WHERE user = 'zlogger'";
+        long before = Long.parseLong(rows(threads).get(0));
+        start("command Steve /a", "console say hi", "command Steve /b");
+        long deadline = System.currentTimeMillis() + 5000; // the server drops a closed connection's thread soon after
+        while (Long.parseLong(rows(threads).get(0)) > before + 1 && System.currentTimeMillis() < deadline)
+            Thread.sleep(50);
+        assertTrue(Long.parseLong(rows(threads).get(0)) <= before + 1); // at most the new start's own connection
     }
 
     @Test

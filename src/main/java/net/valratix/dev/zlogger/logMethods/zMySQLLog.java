@@ -47,12 +47,12 @@ public class zMySQLLog extends zLogMethod {
         
         try {
             String query = "INSERT INTO " + log + " (timestamp, entity, message) VALUES (CURRENT_TIMESTAMP, ?, ?);";
-            Connection conn = zDatabase.instance.sqlConnections.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(query);
-            stmt.setString(1, name);
-            stmt.setString(2, message);
-            stmt.execute();
-            conn.close();
+            try (Connection conn = zDatabase.instance.sqlConnections.getConnection();
+                    PreparedStatement stmt = conn.prepareStatement(query)) {
+                stmt.setString(1, name);
+                stmt.setString(2, message);
+                stmt.execute();
+            }
             zDatabase.instance.close();
         } catch (SQLException ex) {
             Logger.getLogger(zMySQLLog.class.getName()).log(Level.SEVERE, null, ex);
@@ -86,13 +86,13 @@ public class zMySQLLog extends zLogMethod {
             query += pos.getBlockZ();
             query += ",?);";
             
-            Connection conn = zDatabase.instance.sqlConnections.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(query);
-            stmt.setString(1, name);
-            stmt.setString(2, message);
-            stmt.setString(3, pos.getWorld().getName());
-            stmt.execute();
-            conn.close();
+            try (Connection conn = zDatabase.instance.sqlConnections.getConnection();
+                    PreparedStatement stmt = conn.prepareStatement(query)) {
+                stmt.setString(1, name);
+                stmt.setString(2, message);
+                stmt.setString(3, pos.getWorld().getName());
+                stmt.execute();
+            }
             zDatabase.instance.close();
         } catch (SQLException ex) {
             Logger.getLogger(zMySQLLog.class.getName()).log(Level.SEVERE, null, ex);
@@ -124,13 +124,13 @@ public class zMySQLLog extends zLogMethod {
             query += ",?)";
             
         try {
-            Connection conn = zDatabase.instance.sqlConnections.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(query);
-            stmt.setString(1, dropper.getName());
-            stmt.setString(2, type.toString());
-            stmt.setString(3, pos.getWorld().getName());
-            stmt.executeUpdate();
-            conn.close();
+            try (Connection conn = zDatabase.instance.sqlConnections.getConnection();
+                    PreparedStatement stmt = conn.prepareStatement(query)) {
+                stmt.setString(1, dropper.getName());
+                stmt.setString(2, type.toString());
+                stmt.setString(3, pos.getWorld().getName());
+                stmt.executeUpdate();
+            }
         } catch (SQLException ex) {
             Logger.getLogger(zMySQLLog.class.getName()).log(Level.SEVERE, null, ex);
         }   
@@ -155,13 +155,13 @@ public class zMySQLLog extends zLogMethod {
             
             
             try {
-            Connection conn = zDatabase.instance.sqlConnections.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(query);
-            stmt.setString(1, player);
-            if (action == zPlayerState.zPlayerKicked)
-                stmt.setString(2, kickMessage);
-            stmt.execute();
-            conn.close();
+            try (Connection conn = zDatabase.instance.sqlConnections.getConnection();
+                    PreparedStatement stmt = conn.prepareStatement(query)) {
+                stmt.setString(1, player);
+                if (action == zPlayerState.zPlayerKicked)
+                    stmt.setString(2, kickMessage);
+                stmt.execute();
+            }
         } catch (SQLException ex) {
             Logger.getLogger(zMySQLLog.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -177,12 +177,12 @@ public class zMySQLLog extends zLogMethod {
     public void logMessage(String log, Date timestamp, String message) {
         try {
             String query = "INSERT INTO " + log + " (timestamp, entity, message) VALUES (CURRENT_TIMESTAMP, ?, ?);";
-            Connection conn = zDatabase.instance.sqlConnections.getConnection();
-            PreparedStatement stmt = conn.prepareStatement(query);
-            stmt.setString(1, "CONSOLE");
-            stmt.setString(2, message);
-            stmt.execute();
-            conn.close();
+            try (Connection conn = zDatabase.instance.sqlConnections.getConnection();
+                    PreparedStatement stmt = conn.prepareStatement(query)) {
+                stmt.setString(1, "CONSOLE");
+                stmt.setString(2, message);
+                stmt.execute();
+            }
         } catch (SQLException ex) {
             Logger.getLogger(zMySQLLog.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -15,12 +15,12 @@ public class zItemLogger extends zLoggingModule {
         super("item");
     }
     
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onDrop(PlayerDropItemEvent ev) {
         logger.logItemDropChange(name, new Date(), ev.getPlayer(), ev.getItemDrop(), ev.getItemDrop().getLocation(), zItemDropChange.zItemDropped);
     }
     
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onPickup(PlayerPickupItemEvent ev) {
         logger.logItemDropChange(name, new Date(), ev.getPlayer(), ev.getItem(), ev.getItem().getLocation(), zItemDropChange.zItemPickedUp);
     }
