@@ -88,9 +88,10 @@ public class MySQLLoggingTest extends ServerTestBase {
         long before = Long.parseLong(rows(threads).get(0));
         start("command Steve /a", "console say hi", "command Steve /b");
         long deadline = System.currentTimeMillis() + 5000; // the server drops a closed connection's thread soon after
-        while (Long.parseLong(rows(threads).get(0)) > before + 1 && System.currentTimeMillis() < deadline)
+        long after;
+        while ((after = Long.parseLong(rows(threads).get(0))) > before + 1 && System.currentTimeMillis() < deadline)
             Thread.sleep(50);
-        assertTrue(Long.parseLong(rows(threads).get(0)) <= before + 1); // at most the new start's own connection
+        assertTrue(after <= before + 1); // at most the new start's own connection
     }
 
     @Test
