@@ -21,7 +21,7 @@ public abstract class zLogMethod {
     public abstract void logMessageAndPos(String log, Date timestamp, LivingEntity affected, String message, Location pos);
     public abstract void logItemDropChange(String log, Date timestamp, Player dropper, Item drop, Location pos, zItemDropChange type);
     public void logConnectionAction(String log, Date timestamp, String player, zPlayerState action) {
-        this.logConnectionAction(log, timestamp, player, action, (String)null);
+        this.logConnectionAction(log, timestamp, player, action, null);
     }
     public abstract void logConnectionAction(String log, Date timestamp, String player, zPlayerState action, String kickMessage);
     public abstract void onTerminate();
