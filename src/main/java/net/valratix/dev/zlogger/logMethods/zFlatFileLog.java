@@ -16,7 +16,7 @@ import org.bukkit.entity.Player;
 public class zFlatFileLog extends zLogMethod {
     
     private zFlatfile file;
-    SimpleDateFormat dt1 = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
+    SimpleDateFormat timestampFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
     public zFlatFileLog(String log) {
         super(log);
         file = new zFlatfile(log);
@@ -28,7 +28,7 @@ public class zFlatFileLog extends zLogMethod {
     }
     private String formatString(String msg)
     {
-        return "[" + dt1.format(new Date()) + "] - " + msg;
+        return "[" + timestampFormat.format(new Date()) + "] - " + msg;
     }
 
     @Override
