@@ -37,8 +37,7 @@ public class zMySQLLog extends zLogMethod {
         
         if(affected.getType() == EntityType.PLAYER)
         {
-            final Player p = (Player)affected;
-            name = p.getName();
+            name = ((Player)affected).getName();
         }
         else
         {
@@ -66,8 +65,7 @@ public class zMySQLLog extends zLogMethod {
         
         if(affected.getType() == EntityType.PLAYER)
         {
-            final Player p = (Player)affected;
-            name = p.getName();
+            name = ((Player)affected).getName();
         }
         else
         {
